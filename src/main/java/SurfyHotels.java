@@ -318,7 +318,7 @@ public class SurfyHotels extends MIDlet
 			resultsSummary.setLayout(Item.LAYOUT_CENTER | Item.LAYOUT_2);
 			// hotelsFound picks the message: 0, exactly 1, or a count.
 			if(hotelsFound == 0) {
-				resultsSummary.setText("No hotels found for ");
+				resultsSummary.setText("No hotels found for " + eCity);
 			} else if(hotelsFound == 1) {
 				resultsSummary.setText("1 hotel found, press more info. for more details");
 			} else {

@@ -10,12 +10,18 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Drives SurfyHotels screen by screen, started in MicroEmulator as the emulator starts it. */
 public class SurfyHotelsTest {
 
 	private SurfyHotels m;
+
+	@BeforeClass
+	public static void startHotelServer() throws Exception {
+		HotelServer.main(new String[0]);
+	}
 
 	@Before
 	public void startMIDlet() throws Exception {
@@ -43,6 +49,19 @@ public class SurfyHotelsTest {
 
 	private static void select(ChoiceGroup group, String entry) {
 		group.setSelectedIndex(java.util.Arrays.asList(strings(group)).indexOf(entry), true);
+	}
+
+	// Picks the country and, for the US and Canada, the state, then searches for the city.
+	private void search(String country, String state, String city) throws InterruptedException {
+		select(m.countryGroup, country);
+		m.commandAction(m.next, m.countryForm);
+		if (state != null) {
+			select(m.stateGroup, state);
+		}
+		m.commandAction(m.next, m.stateForm);
+		m.cityField.setString(city);
+		m.commandAction(m.next, m.cityForm);
+		waitFor(() -> m.resultsForm);
 	}
 
 	@Test
@@ -78,4 +97,37 @@ public class SurfyHotelsTest {
 		assertNull(org.microemu.MIDletBridge.getMIDletContext(m));
 	}
 
+	@Test
+	public void searchListsHotelsOfCityInChosenState() throws Exception {
+		search("United States - US", "California - CA", "  san francisco ");
+		assertArrayEquals(new String[] {"Harbor View Inn", "Golden Gate Lodge", "Union Square Hotel"},
+			strings(m.resultsGroup));
+		assertEquals("3 hotels found, select a hotel and press more info. for more details", m.resultsSummary.getText());
+	}
+
+	@Test
+	public void summaryNamesOneHotelOrTheCityWithNone() throws Exception {
+		search("United States - US", "Maine - ME", "Portland");
+		assertEquals("1 hotel found, press more info. for more details", m.resultsSummary.getText());
+		startMIDlet();
+		search("United States - US", "Nevada - NV", "Atlantis");
+		assertEquals(0, m.resultsGroup.size());
+		assertEquals("No hotels found for Atlantis", m.resultsSummary.getText());
+	}
+
+	@Test
+	public void moreInfoShowsDetailsOfSelectedHotel() throws Exception {
+		search("France - FR", null, "Paris");
+		m.resultsGroup.setSelectedIndex(1, true);
+		m.commandAction(m.moreInfo, m.resultsForm);
+		waitFor(() -> m.moreInfoForm);
+		assertEquals("Hotel Montmartre", m.nameInfo.getText());
+		assertEquals("3 Rue Lepic", m.address.getText());
+		assertEquals("Paris", m.cityInfo.getText());
+		assertEquals("", m.stateInfo.getText());
+		assertEquals("FR", m.countryInfo.getText());
+		assertEquals("85", m.lowRateInfo.getText());
+		assertEquals("150", m.highRateInfo.getText());
+		assertEquals("http://www.hotels.example/discount/3002.html", m.webSiteInfo.getText());
+	}
 }
