@@ -62,7 +62,6 @@ public class HotelServer {
 			}
 		}
 		byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
 		exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(bytes);

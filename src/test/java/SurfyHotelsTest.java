@@ -66,7 +66,6 @@ public class SurfyHotelsTest {
 
 	@Test
 	public void startShowsCountryScreenWithUnitedStatesSelected() throws Exception {
-		waitFor(() -> m.countryForm);
 		assertArrayEquals(Constants.COUNTRIES, strings(m.countryGroup));
 		assertEquals("United States - US", m.countryGroup.getString(m.countryGroup.getSelectedIndex()));
 	}
