@@ -25,10 +25,11 @@ public class HotelServer {
 
 	// Each hotel is id|name|address|city|state code|country code|low rate|high rate.
 	private static List<String> hotels;
+	static HttpServer server;
 
 	public static void main(String[] args) throws IOException {
 		hotels = Files.readAllLines(Paths.get(DATA), StandardCharsets.UTF_8);
-		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
+		server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
 		// Hotel-Search-URL: the names of the hotels in that country, state and city.
 		server.createContext("/search", exchange -> answer(exchange, false));
 		// Hotel-Data-URL: all eight fields of the named hotel in that country, state and city.

@@ -75,7 +75,7 @@ public class SurfyHotels extends MIDlet
 				Display.getDisplay(this).setCurrent(null);
 				destroyApp(true);
 				notifyDestroyed();
-			} else if (command == moreInfo) {
+			} else if (command == moreInfo && resultsGroup.getSelectedIndex() != -1) {
 				// connection must be set before the thread starts, because run() chooses its
 				// request from it.
 				connection = G_HOTEL_DATA;
@@ -97,6 +97,19 @@ public class SurfyHotels extends MIDlet
 					selState = s.substring(s.length()-2);
 				}
 				Display.getDisplay(this).setCurrent(get_cityForm());
+			}
+		} else if (displayable == moreInfoForm) {
+			if (command == exit) {
+				Display.getDisplay(this).setCurrent(null);
+				destroyApp(true);
+				notifyDestroyed();
+			} else if (command == back) {
+				// The info items read hotelData only when first created, so the details screen is
+				// built anew for the next hotel.
+				moreInfoForm.deleteAll();
+				moreInfoForm = null;
+				nameInfo = address = cityInfo = stateInfo = countryInfo = lowRateInfo = highRateInfo = webSiteInfo = null;
+				Display.getDisplay(this).setCurrent(get_resultsForm());
 			}
 		}
 	}
@@ -149,6 +162,9 @@ public class SurfyHotels extends MIDlet
 			moreInfoForm = new Form("Surfy Hotels - More Info.", new Item[] {get_nameInfo(), get_address(), get_cityInfo(),
 				get_stateInfo(), get_countryInfo(), get_lowRateInfo(), get_highRateInfo(), get_webSiteInfo(),
 				get_spacerTop(), get_usPhoneInfo(), get_spacerBottom(), get_europePhoneInfo() });
+			moreInfoForm.addCommand(get_exit());
+			moreInfoForm.addCommand(get_back());
+			moreInfoForm.setCommandListener(this);
 		}
 		return moreInfoForm;
 	}
@@ -514,7 +530,7 @@ public class SurfyHotels extends MIDlet
 						
 						// Construct URL
 						String url = getAppProperty("Hotel-Search-URL") + "?country=" + country +
-						"&state=" + selState + "&city=" + eCity;
+						"&state=" + selState + "&city=" + encode(eCity);
 						
 						// Open HttpConnection to URL
 						url = url.replace(' ', '+');
@@ -544,10 +560,11 @@ public class SurfyHotels extends MIDlet
 					// first '<' becomes one entry, then everything up to the first '>' is dropped
 					// and the rest is trimmed. For example, "Inn A<br> Inn B<br>" yields "Inn A"
 					// and "Inn B". A remainder with no '<' makes substring throw, which ends
-					// parsing in the catch below.
+					// parsing in the catch below; one with no '>' ends it after its entry.
 					while(!data.equals("")) {
 						String hotelName = data.substring(0, data.indexOf('<'));
 						hotels.addElement(hotelName);
+						if (data.indexOf('>') == -1) break;
 						data = data.substring(data.indexOf('>')+1);
 						data = data.trim();
 					}
@@ -556,9 +573,10 @@ public class SurfyHotels extends MIDlet
 				
 			} catch (Exception e) {
 				// The results form is shown whatever was found
+				hotelsFound = hotels.size();
 			} finally {
 				// Runs on success and on failure, so the results screen always replaces the
-				// waiting screen. On failure hotelsFound is not updated.
+				// waiting screen.
 				Display.getDisplay(this).setCurrent(get_resultsForm());
 				// Clean up
 				try {
@@ -577,7 +595,7 @@ public class SurfyHotels extends MIDlet
 						
 						// Construct URL
 						String url = getAppProperty("Hotel-Data-URL") + "?country=" + country +
-						"&state=" + selState + "&city=" + eCity + "&hotel=" + selHotel;
+						"&state=" + selState + "&city=" + encode(eCity) + "&hotel=" + encode(selHotel);
 						
 						// Open HttpConnection to URL
 						url = url.replace(' ', '+');
@@ -604,6 +622,7 @@ public class SurfyHotels extends MIDlet
 				while(!data2.equals("")) {
 					String dataItem = data2.substring(0, data2.indexOf('<'));
 					hotelData.addElement(dataItem);
+					if (data2.indexOf('>') == -1) break;
 					data2 = data2.substring(data2.indexOf('>')+1);
 					data2 = data2.trim();
 				}
@@ -615,8 +634,9 @@ public class SurfyHotels extends MIDlet
 				}
 				e.printStackTrace();
 			} finally {
-				// Shown even after a failure, when hotelData may hold fewer than the eight
-				// elements the info items read.
+				// Shown even after a failure; the fields that were not received are left empty, so
+				// the info items find the eight elements they read.
+				while (hotelData.size() < 8) hotelData.addElement("");
 				Display.getDisplay(this).setCurrent(get_moreInfoForm());
 				// Clean up
 				try {
@@ -627,4 +647,19 @@ public class SurfyHotels extends MIDlet
 		}
 	}
 	
+	// Percent-encodes the UTF-8 bytes of a query value, except letters, digits and spaces, which
+	// run() turns into '+'.
+	private static String encode(String value) throws java.io.UnsupportedEncodingException {
+		byte[] bytes = value.getBytes("UTF-8");
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < bytes.length; i++) {
+			int b = bytes[i] & 0xFF;
+			if ((b >= 'a' && b <= 'z') || (b >= 'A' && b <= 'Z') || (b >= '0' && b <= '9') || b == ' ') {
+				sb.append((char) b);
+			} else {
+				sb.append('%').append("0123456789ABCDEF".charAt(b >> 4)).append("0123456789ABCDEF".charAt(b & 15));
+			}
+		}
+		return sb.toString();
+	}
 }

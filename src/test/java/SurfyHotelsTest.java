@@ -112,6 +112,9 @@ public class SurfyHotelsTest {
 		search("United States - US", "Nevada - NV", "Atlantis");
 		assertEquals(0, m.resultsGroup.size());
 		assertEquals("No hotels found for Atlantis", m.resultsSummary.getText());
+		// With no hotel listed, More Info. keeps the results screen.
+		m.commandAction(m.moreInfo, m.resultsForm);
+		assertSame(m.resultsForm, Display.getDisplay(m).getCurrent());
 	}
 
 	@Test
@@ -128,5 +131,35 @@ public class SurfyHotelsTest {
 		assertEquals("85", m.lowRateInfo.getText());
 		assertEquals("150", m.highRateInfo.getText());
 		assertEquals("http://www.hotels.example/discount/3002.html", m.webSiteInfo.getText());
+	}
+
+	@Test
+	public void backFromDetailsLeadsToDetailsOfAnotherHotel() throws Exception {
+		search("Canada - CA", "Ontario - ON", "Toronto");
+		select(m.resultsGroup, "Bed & Breakfast Lakeshore");
+		m.commandAction(m.moreInfo, m.resultsForm);
+		waitFor(() -> m.moreInfoForm);
+		assertEquals("Bed & Breakfast Lakeshore", m.nameInfo.getText());
+		m.commandAction(m.back, m.moreInfoForm);
+		waitFor(() -> m.resultsForm);
+		select(m.resultsGroup, "Maple Leaf Hotel");
+		m.commandAction(m.moreInfo, m.resultsForm);
+		waitFor(() -> m.moreInfoForm);
+		assertEquals("Maple Leaf Hotel", m.nameInfo.getText());
+		m.commandAction(m.exit, m.moreInfoForm);
+		assertNull(org.microemu.MIDletBridge.getMIDletContext(m));
+	}
+
+	@Test
+	public void moreInfoWithServerGoneShowsEmptyDetails() throws Exception {
+		search("France - FR", null, "Paris");
+		HotelServer.server.stop(0);
+		try {
+			m.commandAction(m.moreInfo, m.resultsForm);
+			waitFor(() -> m.moreInfoForm);
+			assertEquals("", m.nameInfo.getText());
+		} finally {
+			HotelServer.main(new String[0]);
+		}
 	}
 }
