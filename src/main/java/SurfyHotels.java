@@ -40,9 +40,11 @@ public class SurfyHotels extends MIDlet
 				// Leading and trailing spaces are removed before the city is put into the search
 				// URL.
 				eCity = cityField.getString().trim();
-				// Read by run(), which the waiting gauge starts when it is first created.
+				// Read by run(), which starts once the waiting screen is set, so that its results
+				// screen comes after it.
 				connection = G_CITY_CODES;
 				Display.getDisplay(this).setCurrent(get_waitingForm());
+				new Thread(this).start();
 			}
 		} else if (displayable == countryForm) {
 			if (command == exit) {
@@ -80,8 +82,8 @@ public class SurfyHotels extends MIDlet
 				// request from it.
 				connection = G_HOTEL_DATA;
 				selHotel = resultsGroup.getString(resultsGroup.getSelectedIndex());
-				new Thread(this).start();
 				Display.getDisplay(this).setCurrent(get_waitingForm());
+				new Thread(this).start();
 			}
 		} else if (displayable == stateForm) {
 			if (command == exit) {
@@ -444,8 +446,6 @@ public class SurfyHotels extends MIDlet
 			// Gauge.CONTINUOUS_RUNNING, a constantly animated busy indicator.
 			waitingGauge.setMaxValue(Gauge.INDEFINITE);
 			waitingGauge.setValue(2);
-			// First use of the waiting screen starts the search thread
-			new Thread(this).start();
 		}
 		return waitingGauge;
 	}
