@@ -246,8 +246,7 @@ public class SurfyHotels extends MIDlet
 		if (countryGroup == null) {
 			countryGroup = new ChoiceGroup("Country:", Choice.POPUP, new String[0], new Image[0]);
 			// The group is still empty, so a zero-length flags array matches its size.
-			boolean[] temp = {};
-			countryGroup.setSelectedFlags(temp);
+			countryGroup.setSelectedFlags(new boolean[0]);
         
 			for(int i=0;i<Constants.COUNTRIES.length;i++){
 				countryGroup.append(Constants.COUNTRIES[i], null);
@@ -277,8 +276,7 @@ public class SurfyHotels extends MIDlet
 	private ChoiceGroup get_stateGroup() {
 		if(stateGroup == null) {
 			stateGroup = new ChoiceGroup("State:", Choice.POPUP, new String[0], new Image[0]);
-			boolean[] temp = {};
-			stateGroup.setSelectedFlags(temp);
+			stateGroup.setSelectedFlags(new boolean[0]);
 		}
 		return stateGroup;
 	}
@@ -316,8 +314,7 @@ public class SurfyHotels extends MIDlet
 	private ChoiceGroup get_resultsGroup() {
 		if(resultsGroup == null) {
 			resultsGroup = new ChoiceGroup("Hotels found:", Choice.POPUP, new String[0], new Image[0]);
-			boolean[] temp = {};
-			resultsGroup.setSelectedFlags(temp);
+			resultsGroup.setSelectedFlags(new boolean[0]);
 			
 			// The list is filled only when the group is first created, from the hotels parsed by
 			// the city search.
