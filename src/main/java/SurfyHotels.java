@@ -439,10 +439,10 @@ public class SurfyHotels extends MIDlet
 	private Gauge get_waitingGauge() {
 		if (waitingGauge == null) {
 			waitingGauge = new Gauge("Getting data...", false, 100, 50);
-			// INDEFINITE is only allowed for a non-interactive gauge. With it, value 2 is
-			// Gauge.CONTINUOUS_RUNNING, a constantly animated busy indicator.
+			// INDEFINITE is only allowed for a non-interactive gauge. With it, CONTINUOUS_RUNNING
+			// is a constantly animated busy indicator.
 			waitingGauge.setMaxValue(Gauge.INDEFINITE);
-			waitingGauge.setValue(2);
+			waitingGauge.setValue(Gauge.CONTINUOUS_RUNNING);
 		}
 		return waitingGauge;
 	}
